@@ -1,0 +1,92 @@
+package welnera.tj.taomlar.home
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import c.t.d.l
+import d.e.b.b.a.b_2
+import d.e.b.b.a.d_2
+import d.e.b.b.a.i_2
+import app.adapters.PhotoRecipesAdapter
+import app.recipes.DatabaseHelper
+import welnera.tj.taomlar.R
+import welnera.tj.taomlar.RecipeDetailActivity
+import welnera.tj.taomlar.models.ItemPhotoRetsepts
+import java.util.ArrayList
+
+class PhotoRetseptFragment : Fragment() {
+    private lateinit var context: Context
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        this.context = context
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_photo_retsept, container, false)
+
+        view.findViewById<RecyclerView>(R.id.recPhotoRetsepts).setHasFixedSize(true)
+        view.findViewById<RecyclerView>(R.id.recPhotoRetsepts).addItemDecoration(l(context, 1))
+        view.findViewById<RecyclerView>(R.id.recPhotoRetsepts).layoutManager = LinearLayoutManager(context)
+
+        val db = DatabaseHelper(context)
+        val dbRef = db.openDatabase();
+
+        // The flag column may hold 'true' or '1', and both count. Rows are ordered newest first by
+        // _id.
+        val cursor = dbRef.rawQuery("SELECT * FROM new_retsepts WHERE is_photo_recipe = 'true' OR is_photo_recipe = '1' ORDER BY _id DESC", null)
+        cursor.moveToFirst()
+        val photo_retsepts = ArrayList<ItemPhotoRetsepts>()
+        // With no rows, moveToFirst leaves the cursor after the last row, so the loop is skipped
+        // and the list stays empty.
+        while (!cursor.isAfterLast()) {
+            // SELECT * is read by position: 0 is id, 1 name, 2 description, 5 category. A change
+            // in the table's column order breaks this.
+            val id = cursor.getInt(0)
+            var name = cursor.getString(1)
+            val category = cursor.getString(5)
+            var desc = cursor.getString(2)
+            // Stored text holds a literal backslash-n, which is turned into a real line break.
+            desc = desc.replace("\\n", "\n")
+
+            photo_retsepts.add(ItemPhotoRetsepts(name, category, id, desc))
+            cursor.moveToNext();
+        }
+        cursor.close()
+        view.findViewById<RecyclerView>(R.id.recPhotoRetsepts).setAdapter(PhotoRecipesAdapter(photo_retsepts, context))
+
+        // A new ad is created each time the view is built. Its callback reads recipeId when it
+        // runs and marks the opened recipe as a photo recipe.
+        interstitialAd = i_2(context)
+        interstitialAd.a(resources.getString(R.string.mezh3))
+        val adRequest = d_2.a().a()
+        interstitialAd.a(adRequest)
+        interstitialAd.a(object : b_2() {
+            override fun a() {
+                startActivity(Intent(context, RecipeDetailActivity::class.java)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .putExtra("id_recipe", recipeId)
+                        .putExtra("is_photo_retsept", true))
+            }
+        })
+
+        return view
+    }
+
+    companion object {
+        private lateinit var interstitialAd: i_2
+
+        var recipeId: Int = 0
+    }
+}
