@@ -42,10 +42,12 @@ class ActionClickListener(private val mode: Int,private val position: Int,privat
                 val result = db.update("recipe", recipeValues, "_id=" + (item as ItemRecipe).id, null)
                 if (result != -1) {
                     Toast.makeText(owner.context, "Tanlangan taomlardan o'chirildi",  Toast.LENGTH_SHORT).show()
-                    // position is the one captured at bind time. Removing from items and calling
-                    // notifyItemRemoved together keeps the count and the rows in step.
-                    owner.items.removeAt(position)
-                    owner.notifyItemRemoved(position)
+                    // The row is found by its item: a position captured at bind time is stale once an
+                    // earlier row has been removed. Removing from items and calling notifyItemRemoved
+                    // together keeps the count and the rows in step.
+                    val index = owner.items.indexOf(item)
+                    owner.items.removeAt(index)
+                    owner.notifyItemRemoved(index)
                 }
             }
             else -> throw NullPointerException()

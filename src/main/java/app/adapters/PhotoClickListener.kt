@@ -16,10 +16,10 @@ class PhotoClickListener(private val adapter: PhotoRecipesAdapter, private val r
      */
     override fun onClick(v: View?) {
         // recipeId is set before the branch, so it is stored on both paths. When
-        // interstitialAd.a() is true, this listener starts no activity itself.
+        // interstitialAd.isLoaded is true, this listener starts no activity itself.
         PhotoRetseptFragment.recipeId = recipe.id
-        if (PhotoRetseptFragment.interstitialAd.a()) {
-            PhotoRetseptFragment.interstitialAd.b()
+        if (PhotoRetseptFragment.interstitialAd.isLoaded) {
+            PhotoRetseptFragment.interstitialAd.show()
         } else {
             adapter.context.startActivity(
                 Intent(adapter.context, RecipeDetailActivity::class.java)

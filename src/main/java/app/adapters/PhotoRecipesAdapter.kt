@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.recipes.glide.GlideApp
 import com.github.siyamed.shapeimageview.RoundedImageView
+import com.google.firebase.storage.FirebaseStorage
 import welnera.tj.taomlar.R
 import welnera.tj.taomlar.models.ItemPhotoRetsepts
 
@@ -35,13 +36,13 @@ class PhotoRecipesAdapter(val items: List<ItemPhotoRetsepts>, val context: Conte
         viewHolder.time.text = items[position].ingredients.replace("\n", ", ")
 
         if (items[position].imgName.startsWith("gs://")){
-            val storageRef = d.e.c.s.c_2.a().a(items[position].imgName)
+            val storageRef = FirebaseStorage.getInstance().getReferenceFromUrl(items[position].imgName)
             GlideApp
                 .with(context)
-                .c()
-                .a(storageRef)
-                .a(R.drawable.placeholderg)
-                .a(viewHolder.image)
+                .asDrawable()
+                .load(storageRef)
+                .placeholder(R.drawable.placeholderg)
+                .into(viewHolder.image)
         } else{
             // getIdentifier returns 0 when no drawable has that name.
             val drawableResourceId: Int = context.resources.getIdentifier(items[position].imgName, "drawable", context.packageName)

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.ProgressBar
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import welnera.tj.taomlar.R
 import welnera.tj.taomlar.SplashActivity
@@ -23,7 +24,7 @@ import welnera.tj.taomlar.models.ItemNewRecipe
 class DbSyncListener(
     private val activity: SplashActivity,
     private val preferences: SharedPreferences,
-    private val reference: d.e.c.h.f
+    private val reference: FirebaseDatabase
 ) : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
         // A missing remote value falls back to 100, the same default as the local version, so with
@@ -35,7 +36,7 @@ class DbSyncListener(
         )
         // Download the recipes only when the remote version is newer than the local one
         if (lastUpdatedTime > currentVersion) {
-            reference.a("recipes").a(object : ValueEventListener {
+            reference.getReference("recipes").addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(snapshot1: DataSnapshot) {
                     // db operations
                     val databaseHelper = DatabaseHelper(activity)

@@ -17,8 +17,9 @@ import welnera.tj.taomlar.R
 import welnera.tj.taomlar.models.ItemRecipe
 
 import app.recipes.glide.GlideApp
+import unnamed.ActionClickListener
 
-class FavoriteAdapter(val items: List<ItemRecipe>, val context: Context) :
+class FavoriteAdapter(val items: MutableList<ItemRecipe>, val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as FavoriteViewHolder

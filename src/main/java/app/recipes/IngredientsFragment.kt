@@ -30,7 +30,7 @@ class IngredientsFragment : Fragment() {
         val v = inflater.inflate(R.layout.fragment_ingredients, container, false)
         // Reads the recipe held by RecipeDetailActivity, so it must be set before this view is
         // created.
-        val ingredients = RecipeDetailActivity.getCurrentRecipe().ingredients
+        val ingredients = RecipeDetailActivity.currentRecipe.ingredients
 
         // One row per line, e.g. "2 eggs\nsalt" gives two rows. Blank lines become empty rows.
         val ingres = ingredients.lines().map { it }.toList()

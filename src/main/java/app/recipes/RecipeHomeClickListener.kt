@@ -24,8 +24,8 @@ class RecipeHomeClickListener(
         MainActivity.recipeId = recipe.id
 
         // On every second click the interstitial ad may be shown instead of opening the recipe
-        if (MainActivity.interstitialAd.a() && MainActivity.selectedRecipeId % 2 == 0) {
-            MainActivity.interstitialAd.b()
+        if (MainActivity.getInterstitialAd().isLoaded && MainActivity.selectedRecipeId % 2 == 0) {
+            MainActivity.getInterstitialAd().show()
         } else {
             adapter.context.startActivity(
                 Intent(adapter.context, RecipeDetailActivity::class.java)

@@ -21,8 +21,8 @@ class RecipeItemClickListener(
         // here.
         RetseptlarActivity.selectedRecipeId = recipe.id
         val inputManager: InputMethodManager
-        if (RetseptlarActivity.mInterstitialAd.a()) {
-            RetseptlarActivity.mInterstitialAd.b()
+        if (RetseptlarActivity.isAdLoaded()) {
+            RetseptlarActivity.mInterstitialAd.show()
         } else {
             adapter.context.startActivity(
                 Intent(adapter.context, RecipeDetailActivity::class.java)

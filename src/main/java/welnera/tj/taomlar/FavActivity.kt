@@ -6,17 +6,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recipes.DatabaseHelper
 import app.recipes.FavoriteAdapter
-import c.b.k.h_2
+import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.ads.AdView
-import d.e.b.b.a.b_2
-import d.e.b.b.a.d_2
-import d.e.b.b.f.a.dd2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.MobileAds
 import welnera.tj.taomlar.models.ItemRecipe
 
 /**
  * Lists recipes whose fav column holds the text 'true', read once in onCreate.
  */
-class FavActivity : h_2() {
+class FavActivity : AppCompatActivity() {
     private lateinit var adView: AdView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,13 +51,13 @@ class FavActivity : h_2() {
         findViewById<View>(R.id.imgBtnBackFav).setOnClickListener {
             finish()
         }
-        dd2.b().a(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX", null)
+        MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX")
         adView = findViewById(R.id.adViewFav)
-        val adRequest = d_2.a().a()
-        adView.a(adRequest)
-        // adViewFav becomes visible only from the listener's d() callback.
-        adView.setAdListener(object : b_2(){
-            override fun d() {
+        val adRequest = AdRequest.Builder().build()
+        adView.loadAd(adRequest)
+        // adViewFav becomes visible only from the listener's onAdLoaded() callback.
+        adView.setAdListener(object : AdListener(){
+            override fun onAdLoaded() {
                 adView.visibility = View.VISIBLE
             }
         })

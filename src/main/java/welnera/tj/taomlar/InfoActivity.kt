@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recipes.AppsAdapter
-import c.b.k.h_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Shows a vertical list built entirely by AppsAdapter. No data is loaded here.
  */
-class InfoActivity : h_2() {
+class InfoActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_info)

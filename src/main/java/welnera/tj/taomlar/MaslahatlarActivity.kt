@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.recipes.DatabaseHelper
 import app.recipes.TipAdapter
 import app.recipes.ViewIds
-import c.b.k.h_2
+import androidx.appcompat.app.AppCompatActivity
 import welnera.tj.taomlar.models.ItemRecipe
 
 /**
  * Lists every row of tavsiyalar, read once in onCreate.
  */
-class MaslahatlarActivity : h_2() {
+class MaslahatlarActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_maslahatlar)

@@ -29,6 +29,8 @@ import com.google.android.gms.ads.InterstitialAd
 import com.google.firebase.storage.FirebaseStorage
 
 import app.recipes.DatabaseHelper
+import app.recipes.IngredientsFragment
+import app.recipes.PreparationFragment
 import app.recipes.ViewIds
 import app.recipes.glide.GlideApp
 
@@ -52,7 +54,7 @@ class RecipeDetailActivity : AppCompatActivity() {
         if (mInterstitialAd.isLoaded) {
             mInterstitialAd.show()
         } else {
-            BackPressHelper.handle()
+            super.onBackPressed()
         }
     }
 
@@ -103,7 +105,7 @@ class RecipeDetailActivity : AppCompatActivity() {
 
         // Ingredients and preparation are stored with a literal backslash-n, which is turned into
         // real line breaks here.
-        recipe = RecipeDetail(cursor.getInt(0), cursor.getString(1),
+        currentRecipe = RecipeDetail(cursor.getInt(0), cursor.getString(1),
                 cursor.getString(2).replace("\\n", "\n"),
                 cursor.getString(3).replace("\\n", "\n"),
                 cursor.getString(4), cursor.getString(5))
@@ -118,14 +120,14 @@ class RecipeDetailActivity : AppCompatActivity() {
             findViewById<ImageButton>(ViewIds.imgBtnFav).setImageResource(R.drawable.heart)
         }
 
-        titleRecipe.text = recipe.title
+        titleRecipe.text = currentRecipe.title
 
-        if (recipe.img.startsWith("gs://")) {
-            val storageRef = FirebaseStorage.getInstance().getReferenceFromUrl(recipe.img)
+        if (currentRecipe.img.startsWith("gs://")) {
+            val storageRef = FirebaseStorage.getInstance().getReferenceFromUrl(currentRecipe.img)
             GlideApp.with(this).load(storageRef).placeholder(R.drawable.placeholderg).into(findViewById<ImageView>(ViewIds.imgAppBar))
         } else {
             findViewById<ImageView>(ViewIds.imgAppBar)
-                    .setImageResource(resources.getIdentifier(recipe.img, "drawable", packageName))
+                    .setImageResource(resources.getIdentifier(currentRecipe.img, "drawable", packageName))
         }
 
         // Same rule as onBackPressed: a ready ad is shown first, and closing it finishes the
@@ -142,7 +144,7 @@ class RecipeDetailActivity : AppCompatActivity() {
         findViewById<View>(R.id.imgBtnShare).setOnClickListener {
             val share = Intent(Intent.ACTION_SEND)
             share.type = "text/plain"
-            val body = recipe.title + "\n\n Masalliqlar: \n\n" + recipe.ingredients + "\n\n Tayyorlash usuli: \n\n" + recipe.preparation + "\n\nhttps://play.google.com/store/apps/details?id=" + packageName
+            val body = currentRecipe.title + "\n\n Masalliqlar: \n\n" + currentRecipe.ingredients + "\n\n Tayyorlash usuli: \n\n" + currentRecipe.preparation + "\n\nhttps://play.google.com/store/apps/details?id=" + packageName
 
 
             share.putExtra(Intent.EXTRA_SUBJECT, "Taomlar resepti")
@@ -165,7 +167,7 @@ class RecipeDetailActivity : AppCompatActivity() {
                     val cv = ContentValues()
                     cv.put("fav", "false")
                     // db is the handle opened in onCreate, captured here and used on every tap.
-                    val result = db.update("recipe", cv, "_id=${recipe.id}", null)
+                    val result = db.update("recipe", cv, "_id=${currentRecipe.id}", null)
 
 
                     if (result != -1) {
@@ -177,7 +179,7 @@ class RecipeDetailActivity : AppCompatActivity() {
 
                     val cv = ContentValues()
                     cv.put("fav", "true")
-                    val result = db.update("recipe", cv, "_id=${recipe.id}", null)
+                    val result = db.update("recipe", cv, "_id=${currentRecipe.id}", null)
 
 
                     if (result != -1) {
@@ -218,7 +220,7 @@ class RecipeDetailActivity : AppCompatActivity() {
          * Shared through the companion and assigned in onCreate. Reading it before the first
          * assignment throws UninitializedPropertyAccessException.
          */
-        lateinit var recipe: RecipeDetail
+        lateinit var currentRecipe: RecipeDetail
     }
 
 
@@ -228,7 +230,7 @@ class RecipeDetailActivity : AppCompatActivity() {
         override fun getItem(position: Int): Fragment {
             // Position 0 is the ingredients page and any other position is preparation. getCount
             // limits positions to 0 and 1.
-            return if (position == 0) IngFragment() else PrepFragment()
+            return if (position == 0) IngredientsFragment() else PreparationFragment()
         }
 
 

@@ -90,5 +90,8 @@ class RetseptlarActivity : AppCompatActivity() {
          */
         var selectedRecipeId = 0
         lateinit var mInterstitialAd: InterstitialAd // interstitial
+
+        /** The new-recipe and search lists share this ad with their listener, before any category made it. */
+        fun isAdLoaded() = ::mInterstitialAd.isInitialized && mInterstitialAd.isLoaded
     }
 }

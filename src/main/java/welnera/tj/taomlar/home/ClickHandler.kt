@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 
-import b.a.a.a.a
+import androidx.navigation.Navigation
 
 import welnera.tj.taomlar.NewRetseptlarActivity
 import welnera.tj.taomlar.R
@@ -44,8 +44,8 @@ class ClickHandler(private val kind: HandlerType, private val fragment: HomeFrag
 
             // This also casts mContext to Activity and navigates within nav_host_fragment.
             HandlerType.LINK_TO_ALL_PHOTO_RECIPES ->
-                a.a(fragment.mContext as Activity, R.id.nav_host_fragment)
-                        .a(R.id.nav_photo_retsept, null, null)
+                Navigation.findNavController(fragment.mContext as Activity, R.id.nav_host_fragment)
+                        .navigate(R.id.nav_photo_retsept, null, null)
         }
     }
 }

@@ -15,16 +15,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.github.siyamed.shapeimageview.RoundedImageView
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 
-import d.e.b.b.a.d_2
-import d.e.b.b.f.a.gh
-
 import app.recipes.DatabaseHelper
 import app.recipes.RecipeAdapter
 import app.recipes.ViewIds
+import app.recipes.glide.GlideApp
 
 import java.util.ArrayList
 import java.util.Collections
@@ -111,11 +110,11 @@ class HomeFragment : Fragment() {
         dailyRecipe.close()
         if (itemRecipe.imgName.startsWith("gs://")) {
             val imgDaylyRecipeRef: StorageReference = FirebaseStorage.getInstance().getReferenceFromUrl(itemRecipe.imgName)
-            gh.a(mContext)
-                .c()
-                .a(imgDaylyRecipeRef)
-                .a(R.drawable.placeholderg)
-                .a(root.findViewById<RoundedImageView>(ViewIds.imgDaylyRecipe))
+            GlideApp.with(mContext)
+                .asDrawable()
+                .load(imgDaylyRecipeRef)
+                .placeholder(R.drawable.placeholderg)
+                .into(root.findViewById<RoundedImageView>(ViewIds.imgDaylyRecipe))
         } else {
             // getIdentifier returns 0 when no drawable has that name.
             val id = mContext.resources.getIdentifier(itemRecipe.imgName, "drawable", mContext.packageName)
@@ -135,8 +134,8 @@ class HomeFragment : Fragment() {
             MainActivity.recipeId = itemRecipe.id
             // The counter rises on every click. When the ad is not loaded on an even click, the
             // detail screen opens instead.
-            if (MainActivity.getInterstitialAd().a() && MainActivity.selectedRecipeId % 2 == 0) {
-                MainActivity.getInterstitialAd().b()
+            if (MainActivity.getInterstitialAd().isLoaded && MainActivity.selectedRecipeId % 2 == 0) {
+                MainActivity.getInterstitialAd().show()
             } else mContext.startActivity(Intent(mContext, RecipeDetailActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("id_recipe", itemRecipe.id))
 
@@ -164,8 +163,8 @@ class HomeFragment : Fragment() {
         } else root.findViewById<RecyclerView>(ViewIds.recFavRecipesHome).adapter = RecipeAdapter(list2, mContext)
 
         val mAdView = root.findViewById<AdView>(R.id.adViewHome)
-        mAdView.a(d_2.a().a())
-        // The listener makes the ad view visible in its d() override.
+        mAdView.loadAd(AdRequest.Builder().build())
+        // The listener makes the ad view visible in its onAdLoaded() override.
         mAdView.setAdListener(ShowAdListener(mAdView))
         return root
     }

@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.t.d.l
-import d.e.b.b.a.b_2
-import d.e.b.b.a.d_2
-import d.e.b.b.a.i_2
+import androidx.recyclerview.widget.DividerItemDecoration
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
 import app.adapters.PhotoRecipesAdapter
 import app.recipes.DatabaseHelper
 import welnera.tj.taomlar.R
@@ -37,7 +37,7 @@ class PhotoRetseptFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_photo_retsept, container, false)
 
         view.findViewById<RecyclerView>(R.id.recPhotoRetsepts).setHasFixedSize(true)
-        view.findViewById<RecyclerView>(R.id.recPhotoRetsepts).addItemDecoration(l(context, 1))
+        view.findViewById<RecyclerView>(R.id.recPhotoRetsepts).addItemDecoration(DividerItemDecoration(context, 1))
         view.findViewById<RecyclerView>(R.id.recPhotoRetsepts).layoutManager = LinearLayoutManager(context)
 
         val db = DatabaseHelper(context)
@@ -68,12 +68,12 @@ class PhotoRetseptFragment : Fragment() {
 
         // A new ad is created each time the view is built. Its callback reads recipeId when it
         // runs and marks the opened recipe as a photo recipe.
-        interstitialAd = i_2(context)
-        interstitialAd.a(resources.getString(R.string.mezh3))
-        val adRequest = d_2.a().a()
-        interstitialAd.a(adRequest)
-        interstitialAd.a(object : b_2() {
-            override fun a() {
+        interstitialAd = InterstitialAd(context)
+        interstitialAd.adUnitId = resources.getString(R.string.mezh3)
+        val adRequest = AdRequest.Builder().build()
+        interstitialAd.loadAd(adRequest)
+        interstitialAd.setAdListener(object : AdListener() {
+            override fun onAdClosed() {
                 startActivity(Intent(context, RecipeDetailActivity::class.java)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra("id_recipe", recipeId)
@@ -85,7 +85,7 @@ class PhotoRetseptFragment : Fragment() {
     }
 
     companion object {
-        private lateinit var interstitialAd: i_2
+        internal lateinit var interstitialAd: InterstitialAd
 
         var recipeId: Int = 0
     }

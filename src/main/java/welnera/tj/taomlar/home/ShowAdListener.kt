@@ -4,14 +4,14 @@ import android.view.View
 
 import com.google.android.gms.ads.AdView
 
-import d.e.b.b.a.b_2
+import com.google.android.gms.ads.AdListener
 
 /**
- * Sets adView visible when d() runs; nothing here hides it again.
+ * Sets adView visible when onAdLoaded() runs; nothing here hides it again.
  */
-class ShowAdListener(private val adView: AdView) : b_2() {
+class ShowAdListener(private val adView: AdView) : AdListener() {
 
-    override fun d() {
+    override fun onAdLoaded() {
         adView.visibility = View.VISIBLE
     }
 }

@@ -1,4 +1,4 @@
-package welnera.tj.taomlar.common
+package app.recipes.glide
 
 import android.content.Context
 import com.bumptech.glide.Glide
