@@ -26,6 +26,10 @@ object AppHost {
     private var server: Process? = null
     private var serverDir: File? = null
 
+    init {
+        Runtime.getRuntime().addShutdownHook(Thread { stopServer() })
+    }
+
     val context: Context get() = RuntimeEnvironment.getApplication()
 
     fun start() {
@@ -43,7 +47,6 @@ object AppHost {
             "--directory", dir.path).redirectOutput(ProcessBuilder.Redirect.DISCARD)
             .redirectError(ProcessBuilder.Redirect.DISCARD).start()
         serverDir = dir
-        Runtime.getRuntime().addShutdownHook(Thread { stopServer() })
         waitFor { runCatching { Socket(url.host, url.port).close() }.isSuccess }
     }
 

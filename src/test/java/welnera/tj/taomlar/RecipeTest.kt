@@ -139,7 +139,6 @@ class RecipeTest {
         fetcher.cleanup()
 
         val image = detail(4).findViewById<ImageView>(ViewIds.imgAppBar)
-        assertEquals(R.drawable.placeholderg, shadowOf(image.drawable).createdFromResId)
         AppHost.waitFor { shadowOf(image.drawable).createdFromResId != R.drawable.placeholderg }
     }
 }

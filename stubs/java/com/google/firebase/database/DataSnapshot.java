@@ -1,6 +1,6 @@
-// Replacement for the Firebase Realtime Database snapshot: one node of the JSON that was read. A number
-// is read as Long, Integer or String as asked; an object fills a class with a no-argument constructor
-// field by field, by the JSON names.
+// Replacement for the Firebase Realtime Database snapshot: one node of the JSON that was read. A value is
+// read as the type asked (Long, Integer, Boolean or String); an object fills a class with a no-argument
+// constructor field by field, by the JSON names.
 package com.google.firebase.database;
 
 import java.lang.reflect.Field;
