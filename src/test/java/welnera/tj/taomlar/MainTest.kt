@@ -1,7 +1,6 @@
 package welnera.tj.taomlar
 
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
