@@ -15,16 +15,18 @@ import java.io.InputStream;
 
 public final class FirebaseImageLoader implements ModelLoader<StorageReference, InputStream> {
     private final ModelLoader<GlideUrl, InputStream> urlLoader;
+    private final String storageUrl;
 
     private FirebaseImageLoader(ModelLoader<GlideUrl, InputStream> urlLoader) {
         this.urlLoader = urlLoader;
+        Context context = FirebaseApp.getInstance().getApplicationContext();
+        int id = context.getResources().getIdentifier("firebase_storage_url", "string", context.getPackageName());
+        storageUrl = context.getString(id);
     }
 
     @Override
     public LoadData<InputStream> buildLoadData(StorageReference reference, int width, int height, Options options) {
-        Context context = FirebaseApp.getInstance().getApplicationContext();
-        int id = context.getResources().getIdentifier("firebase_storage_url", "string", context.getPackageName());
-        String url = context.getString(id) + "/" + reference.getBucket() + reference.getPath();
+        String url = storageUrl + "/" + reference.getBucket() + reference.getPath();
         return urlLoader.buildLoadData(new GlideUrl(url), width, height, options);
     }
 
