@@ -3,6 +3,7 @@
 // constructor field by field, by the JSON names.
 package com.google.firebase.database;
 
+import androidx.annotation.Nullable;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,6 +28,7 @@ public final class DataSnapshot {
         return children;
     }
 
+    @Nullable
     @SuppressWarnings("unchecked")
     public <T> T getValue(Class<T> type) {
         return (T) convert(value, type);
