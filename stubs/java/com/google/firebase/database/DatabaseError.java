@@ -1,18 +1,7 @@
-// Replacement for the Firebase Realtime Database error: what made a read fail.
+// Replacement for the Firebase Realtime Database error: handed to a listener whose read failed.
 package com.google.firebase.database;
 
 public final class DatabaseError {
-    private final String message;
-
-    private DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public static DatabaseError fromException(Throwable e) {
-        return new DatabaseError(String.valueOf(e));
-    }
-
-    public String getMessage() {
-        return message;
+    DatabaseError() {
     }
 }

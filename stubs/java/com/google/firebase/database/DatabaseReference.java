@@ -24,7 +24,7 @@ public final class DatabaseReference {
                 DataSnapshot snapshot = new DataSnapshot(new JSONTokener(read()).nextValue());
                 main.post(() -> listener.onDataChange(snapshot));
             } catch (Exception e) {
-                main.post(() -> listener.onCancelled(DatabaseError.fromException(e)));
+                main.post(() -> listener.onCancelled(new DatabaseError()));
             }
         }).start();
         return listener;
