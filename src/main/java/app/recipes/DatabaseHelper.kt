@@ -25,7 +25,9 @@ class DatabaseHelper(val context: Context) {
                 checkDB?.close()
                 copyDatabase(dbFile)
             } catch (e: Throwable) {
-                // Any failure during creation or copy is rethrown unchecked.
+                // Any failure during creation or copy is rethrown unchecked. The unfinished file
+                // is deleted, so the next call copies again.
+                context.deleteDatabase("taomlar5.db")
                 throw RuntimeException("Error creating source database", e)
             }
 
@@ -40,16 +42,19 @@ class DatabaseHelper(val context: Context) {
         val os = FileOutputStream(dbFile)
         // Copies in 1 KB chunks. read returns -1 at end of stream, which ends the loop.
         val buffer = ByteArray(1024)
-        var length = `is`.read(buffer)
-        while (length > 0) {
-            os.write(buffer, 0, length)
-            Log.d("#DB","writing>>")
-            length = `is`.read(buffer)
-        }
+        try {
+            var length = `is`.read(buffer)
+            while (length > 0) {
+                os.write(buffer, 0, length)
+                Log.d("#DB","writing>>")
+                length = `is`.read(buffer)
+            }
 
-        os.flush()
-        os.close()
-        `is`.close()
+            os.flush()
+        } finally {
+            os.close()
+            `is`.close()
+        }
         Log.d("#DB","completed..")
     }
 

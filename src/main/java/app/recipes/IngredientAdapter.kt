@@ -17,6 +17,8 @@ import welnera.tj.taomlar.R
  */
 class IngredientAdapter(val items: List<String>, context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    // Positions of the checked rows, kept here because a recycled holder keeps its last state
+    private val checked = HashSet<Int>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as IngredientViewHolder
@@ -25,9 +27,11 @@ class IngredientAdapter(val items: List<String>, context: Context) :
         holder.title.setText(item)
 
         // Listeners are set again on every bind because holders are recycled. A tap anywhere on
-        // the row toggles the checkbox.
+        // the row toggles the checkbox. The row's own state is then put back, which the new
+        // listener shows.
         holder.row.setOnClickListener(IngredientCheckListener(holder))
-        holder.checkBox.setOnCheckedChangeListener(StrikeThroughListener(holder))
+        holder.checkBox.setOnCheckedChangeListener(StrikeThroughListener(holder, checked, position))
+        holder.checkBox.isChecked = position in checked
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -40,6 +40,7 @@ class RecipeDetailActivity : AppCompatActivity() {
 
 
     private var isFavorite = false
+    private var idRecipe = 0
 
     private lateinit var titleRecipe: TextView
     private lateinit var mAdView: AdView
@@ -88,9 +89,9 @@ class RecipeDetailActivity : AppCompatActivity() {
         titleRecipe = findViewById(R.id.title_recipe)
         collapsingToolbar = findViewById(R.id.toolbar_layout)
 
-        val idRecipe = intent.getIntExtra("id_recipe", 0)
+        idRecipe = intent.getIntExtra("id_recipe", savedInstanceState?.getInt("id_recipe") ?: 0)
         // The id is read once. After this the intent no longer carries it, so a later getIntExtra
-        // would return the default 0.
+        // would return the default 0; a recreated screen (rotation) takes it from its saved state.
         intent.removeExtra("id_recipe")
 
 
@@ -214,6 +215,11 @@ class RecipeDetailActivity : AppCompatActivity() {
 
     }
 
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("id_recipe", idRecipe)
+    }
 
     companion object {
         /**

@@ -133,6 +133,15 @@ class MainTest {
         val again = main()
         again.onBackPressed()
         assertTrue(again.isFinishing)
+
+        // On a phone without a store app, OK only closes the dialog
+        store("package")
+        val storeless = main()
+        shadowOf(storeless.application).checkActivities(true)
+        storeless.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()
+        assertEquals("", sp.getString("title", null))
+        assertFalse(storeless.isFinishing)
     }
 
     @Test

@@ -23,9 +23,10 @@ class PushTest {
     @Before
     fun host() = AppHost.start()
 
-    private fun receive(type: String, id: String = "") {
-        val data = mapOf("type" to type, "title" to "Yangi retsept", "message" to "Chuchvara", "app_url" to "tj.example.topics",
-            "image" to "", "bottom_title" to "Bepul", "id" to id)
+    private fun receive(type: String, id: String = "") = receive(mapOf("type" to type, "title" to "Yangi retsept",
+        "message" to "Chuchvara", "app_url" to "tj.example.topics", "image" to "", "bottom_title" to "Bepul", "id" to id))
+
+    private fun receive(data: Map<String, String>) {
         Robolectric.setupService(MyFirebaseMessagingService::class.java)
             .onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build())
     }
@@ -55,6 +56,11 @@ class PushTest {
             listOf("type", "title", "message", "app_url", "bottom_title").map { app.getString(it, null) })
         val lastSync = context.getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getLong("last_updated_time", 0)
         assertTrue(System.currentTimeMillis() - lastSync > 43_200_000)
+
+        // A message with only some of its keys is shown too, and leads to the splash
+        receive(mapOf("title" to "Qisqa xabar"))
+        assertEquals("Qisqa xabar", notifications.allNotifications.last().extras.getString("android.title"))
+        assertEquals(SplashActivity::class.java.name, target().component!!.className)
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.recipes.IngredientAdapter
 import app.recipes.ViewIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -20,6 +21,7 @@ import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,7 +56,10 @@ class RecipeTest {
 
     @Test
     fun detailShowsIngredientsAndPreparationAndSharesTheRecipe() {
-        val screen = detail(4)
+        // Turned, as a phone is: the screen is made again with the same intent
+        val screen = Robolectric.buildActivity(RecipeDetailActivity::class.java,
+            Intent(context, RecipeDetailActivity::class.java).putExtra("id_recipe", 4)).setup().recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Palov", screen.findViewById<TextView>(R.id.title_recipe).text)
         val ingredients = screen.findViewById<RecyclerView>(R.id.recIngredients)
         assertEquals(listOf("Guruch 1 kg;", "Go'sht 1 kg;", "Sabzi 1 kg;", "Yog' 200 ml;"),
@@ -63,6 +68,13 @@ class RecipeTest {
         row.findViewById<View>(R.id.rel).performClick()
         assertTrue(row.findViewById<CheckBox>(R.id.checkIngre).isChecked)
         assertTrue(row.findViewById<TextView>(R.id.tt).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
+        // Recycled for another ingredient, the row shows that one's state, and its own again when back
+        val adapter = ingredients.adapter as IngredientAdapter
+        adapter.onBindViewHolder(ingredients.getChildViewHolder(row), 0)
+        assertFalse(row.findViewById<CheckBox>(R.id.checkIngre).isChecked)
+        assertEquals(0, row.findViewById<TextView>(R.id.tt).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG)
+        adapter.onBindViewHolder(ingredients.getChildViewHolder(row), 1)
+        assertTrue(row.findViewById<CheckBox>(R.id.checkIngre).isChecked)
 
         screen.findViewById<ViewPager>(ViewIds.viewPager).currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()

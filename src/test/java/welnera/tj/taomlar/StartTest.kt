@@ -1,12 +1,15 @@
 package welnera.tj.taomlar
 
 import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.AssetManager
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -14,9 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.recipes.DatabaseHelper
 import welnera.tj.taomlar.AppHost.context
 import welnera.tj.taomlar.home.MainActivity
 import java.io.File
+import java.io.IOException
 import java.nio.file.Files
 import java.time.Duration
 
@@ -64,6 +69,15 @@ class StartTest {
         launch()
         assertEquals(emptyList<String>(), names("recipe"))
         assertTrue(System.currentTimeMillis() - prefs.getLong("last_updated_time", 0) < 60_000)
+    }
+
+    @Test
+    fun aFirstCopyThatFailsIsMadeAgainAtTheNextOpen() {
+        val diskFull = object : ContextWrapper(context) {
+            override fun getAssets(): AssetManager = throw IOException("No space left on device")
+        }
+        assertThrows(RuntimeException::class.java) { DatabaseHelper(diskFull).openDatabase() }
+        assertEquals(10, AppHost.db().rawQuery("SELECT COUNT(*) FROM recipe", null).use { it.moveToFirst(); it.getInt(0) })
     }
 
     @Test

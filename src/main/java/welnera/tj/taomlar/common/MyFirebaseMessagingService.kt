@@ -60,20 +60,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             return
         }
 
-        // These throw if a key is missing. The prefs above are already saved, so a "mute" or
-        // malformed message still updates them.
-        message!!
-        title!!
-        appUrl!!
-        imageUrl!!
-        type!!
-        id!!
-
+        // A missing key counts as an empty one. The prefs above are already saved, so a "mute"
+        // message still updates them.
         var intent = Intent(Intent.ACTION_VIEW)
-        intent.data = Uri.parse(appUrl)
+        intent.data = Uri.parse(appUrl ?: "")
 
         // A non-empty id must be numeric; parseInt throws otherwise.
-        if(id.isNotEmpty()){
+        if(!id.isNullOrEmpty()){
             intent = Intent(this, RecipeDetailActivity::class.java).putExtra("id_recipe", Integer.parseInt(id)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }else{
             // "package" treats app_url as a package name and opens its store page. Any type other
@@ -91,7 +84,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
         }
 
-        val pendingIntent: PendingIntent = if (id.isNotEmpty()) {
+        val pendingIntent: PendingIntent = if (!id.isNullOrEmpty()) {
             val stackBuilder = TaskStackBuilder.create(this)
             // Adds the parent activities declared for RecipeDetailActivity, so Back leaves the
             // recipe for the parent screen and does not exit the app.
@@ -117,7 +110,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 .setLargeIcon(BitmapFactory.decodeResource(resources, R.drawable.icmain))
 
         // The download blocks the messaging thread until it ends or fails. A failure leaves bitmap
-        // null, which then replaces the icmain large icon set above.
+        // null, and the icmain large icon set above stays.
         var bitmap: Bitmap? = null
         try {
             val x = URL(imageUrl.toString())
@@ -126,10 +119,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             connection.connect()
             val input = connection.inputStream
             bitmap = BitmapFactory.decodeStream(input)
+            input.close()
+            connection.disconnect()
         } catch (e: IOException) {
         }
 
-        notificationBuilder.setLargeIcon(bitmap)
+        if (bitmap != null) notificationBuilder.setLargeIcon(bitmap)
 
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

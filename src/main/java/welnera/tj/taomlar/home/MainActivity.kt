@@ -1,6 +1,7 @@
 package welnera.tj.taomlar.home
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -63,8 +64,12 @@ class MainActivity : AppCompatActivity() {
                 if (type == "package") mIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$movieId"))
                 else if (type != "url") mIntent = Intent(this, MainActivity::class.java)
 
-                // The OK path never calls super.onBackPressed, so this activity stays open.
-                startActivity(mIntent)
+                // The OK path never calls super.onBackPressed, so this activity stays open. A link
+                // that nothing handles (no store app, or an empty address) only closes the dialog.
+                try {
+                    startActivity(mIntent)
+                } catch (anfe: ActivityNotFoundException) {
+                }
             }
             d.findViewById<ImageView>(R.id.btnCancel).setOnClickListener {
                 val spEdit = getSharedPreferences("app", Context.MODE_PRIVATE).edit()

@@ -64,6 +64,7 @@ class PhotoRetseptFragment : Fragment() {
             cursor.moveToNext();
         }
         cursor.close()
+        dbRef.close()
         view.findViewById<RecyclerView>(R.id.recPhotoRetsepts).setAdapter(PhotoRecipesAdapter(photo_retsepts, context))
 
         // A new ad is created each time the view is built. Its callback reads recipeId when it
