@@ -17,7 +17,6 @@ import welnera.tj.taomlar.R
 import welnera.tj.taomlar.models.ItemRecipe
 
 import app.recipes.glide.GlideApp
-import unnamed.ActionClickListener
 
 class FavoriteAdapter(val items: MutableList<ItemRecipe>, val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
