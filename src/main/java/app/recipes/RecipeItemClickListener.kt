@@ -13,7 +13,7 @@ import welnera.tj.taomlar.models.ItemRecipe
  * an Activity.
  */
 class RecipeItemClickListener(
-    private val adapter: RecipeAdapter2,
+    private val adapter: RecipeGridAdapter,
     private val recipe: ItemRecipe
 ) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 
 import app.recipes.DatabaseHelper
-import app.recipes.RecipeAdapter2
+import app.recipes.RecipeGridAdapter
 import app.recipes.ViewIds
 
 import welnera.tj.taomlar.models.ItemRecipe
@@ -44,7 +44,7 @@ class NewRetseptlarActivity : AppCompatActivity() {
         findViewById<RecyclerView>(ViewIds.recNewRetsepts)!!.setHasFixedSize(true)
         // Two cards per row.
         findViewById<RecyclerView>(ViewIds.recNewRetsepts)!!.layoutManager = GridLayoutManager(this, 2)
-        (findViewById<RecyclerView>(ViewIds.recNewRetsepts)!!.adapter) = RecipeAdapter2(items, this)
+        (findViewById<RecyclerView>(ViewIds.recNewRetsepts)!!.adapter) = RecipeGridAdapter(items, this)
 
 
         findViewById<ImageView>(ViewIds.imgSearch).setOnClickListener {

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 
 import app.recipes.DatabaseHelper
-import app.recipes.RecipeAdapter2
+import app.recipes.RecipeGridAdapter
 import app.recipes.ViewIds
 
 import welnera.tj.taomlar.models.ItemRecipe
@@ -55,7 +55,7 @@ class RetseptlarActivity : AppCompatActivity() {
         cursor.close()
         findViewById<RecyclerView>(ViewIds.recRetseptlar)!!.setHasFixedSize(true)
         findViewById<RecyclerView>(ViewIds.recRetseptlar)!!.layoutManager = GridLayoutManager(this, 2)
-        (findViewById<RecyclerView>(ViewIds.recRetseptlar)!!.adapter) = RecipeAdapter2(items, this)
+        (findViewById<RecyclerView>(ViewIds.recRetseptlar)!!.adapter) = RecipeGridAdapter(items, this)
 
 
         findViewById<ImageView>(ViewIds.imgSearch).setOnClickListener {

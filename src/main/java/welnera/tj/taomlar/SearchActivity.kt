@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 
 import app.recipes.DatabaseHelper
-import app.recipes.RecipeAdapter2
+import app.recipes.RecipeGridAdapter
 import app.recipes.ViewIds
 
 import welnera.tj.taomlar.models.ItemRecipe
@@ -75,7 +75,7 @@ class SearchActivity : AppCompatActivity() {
                     cursor.close()
 
 
-                    findViewById<RecyclerView>(ViewIds.recSearch).adapter= RecipeAdapter2(items, this@SearchActivity)
+                    findViewById<RecyclerView>(ViewIds.recSearch).adapter= RecipeGridAdapter(items, this@SearchActivity)
                 } else {
                     // Empty text hides the clear button but keeps its space in the layout.
                     // Removing the adapter empties the list.

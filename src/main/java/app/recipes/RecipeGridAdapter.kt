@@ -16,8 +16,8 @@ import welnera.tj.taomlar.models.ItemRecipe
  * Lists recipes with name and image. A click on a row's root opens that recipe through
  * RecipeItemClickListener.
  */
-class RecipeAdapter2(private val recipes: List<ItemRecipe>, val context: Context) :
-    RecyclerView.Adapter<RecipeAdapter2.RecipeHolder>() {
+class RecipeGridAdapter(private val recipes: List<ItemRecipe>, val context: Context) :
+    RecyclerView.Adapter<RecipeGridAdapter.RecipeHolder>() {
     inner class RecipeHolder(view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView = itemView.findViewById(R.id.tt)
         val image: RoundedImageView = itemView.findViewById(R.id.im)
