@@ -37,34 +37,34 @@ class PhotoRetseptFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_photo_retsept, container, false)
 
         view.findViewById<RecyclerView>(R.id.recPhotoRetsepts).setHasFixedSize(true)
-        view.findViewById<RecyclerView>(R.id.recPhotoRetsepts).addItemDecoration(DividerItemDecoration(context, 1))
+        view.findViewById<RecyclerView>(R.id.recPhotoRetsepts).addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         view.findViewById<RecyclerView>(R.id.recPhotoRetsepts).layoutManager = LinearLayoutManager(context)
 
-        val db = DatabaseHelper(context)
-        val dbRef = db.openDatabase();
+        val dbHelper = DatabaseHelper(context)
+        val db = dbHelper.openDatabase()
 
         // The flag column may hold 'true' or '1', and both count. Rows are ordered newest first by
         // _id.
-        val cursor = dbRef.rawQuery("SELECT * FROM new_retsepts WHERE is_photo_recipe = 'true' OR is_photo_recipe = '1' ORDER BY _id DESC", null)
+        val cursor = db.rawQuery("SELECT * FROM new_retsepts WHERE is_photo_recipe = 'true' OR is_photo_recipe = '1' ORDER BY _id DESC", null)
         cursor.moveToFirst()
         val photo_retsepts = ArrayList<ItemPhotoRetsepts>()
         // With no rows, moveToFirst leaves the cursor after the last row, so the loop is skipped
         // and the list stays empty.
         while (!cursor.isAfterLast()) {
-            // SELECT * is read by position: 0 is id, 1 name, 2 description, 5 category. A change
+            // SELECT * is read by position: 0 is id, 1 name, 2 ingredients, 5 image. A change
             // in the table's column order breaks this.
             val id = cursor.getInt(0)
             var name = cursor.getString(1)
-            val category = cursor.getString(5)
-            var desc = cursor.getString(2)
+            val imgName = cursor.getString(5)
+            var ingredients = cursor.getString(2)
             // Stored text holds a literal backslash-n, which is turned into a real line break.
-            desc = desc.replace("\\n", "\n")
+            ingredients = ingredients.replace("\\n", "\n")
 
-            photo_retsepts.add(ItemPhotoRetsepts(name, category, id, desc))
+            photo_retsepts.add(ItemPhotoRetsepts(name, imgName, id, ingredients))
             cursor.moveToNext();
         }
         cursor.close()
-        dbRef.close()
+        db.close()
         view.findViewById<RecyclerView>(R.id.recPhotoRetsepts).setAdapter(PhotoRecipesAdapter(photo_retsepts, context))
 
         // A new ad is created each time the view is built. Its callback reads recipeId when it
