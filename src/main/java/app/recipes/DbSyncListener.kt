@@ -24,27 +24,27 @@ import welnera.tj.taomlar.models.ItemNewRecipe
 class DbSyncListener(
     private val activity: SplashActivity,
     private val preferences: SharedPreferences,
-    private val reference: FirebaseDatabase
+    private val database: FirebaseDatabase
 ) : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
         // A missing remote value falls back to 100, the same default as the local version, so with
         // nothing stored on either side no download happens.
-        val lastUpdatedTime = snapshot.getValue(Long::class.java) ?: 100
+        val remoteVersion = snapshot.getValue(Long::class.java) ?: 100
         val currentVersion = preferences.getLong(
             "db_version",
             100L
         )
         // Download the recipes only when the remote version is newer than the local one
-        if (lastUpdatedTime > currentVersion) {
-            reference.getReference("recipes").addValueEventListener(object : ValueEventListener {
-                override fun onDataChange(snapshot1: DataSnapshot) {
+        if (remoteVersion > currentVersion) {
+            database.getReference("recipes").addValueEventListener(object : ValueEventListener {
+                override fun onDataChange(recipesSnapshot: DataSnapshot) {
                     // db operations
                     val databaseHelper = DatabaseHelper(activity)
                     val db = databaseHelper.openDatabase()
 
                     // A child whose value is null is skipped.
-                    for (snapshot1ChildData in snapshot1.children) {
-                        val recipe = snapshot1ChildData.getValue(ItemNewRecipe::class.java)
+                    for (recipeSnapshot in recipesSnapshot.children) {
+                        val recipe = recipeSnapshot.getValue(ItemNewRecipe::class.java)
                         Log.d("testtest", recipe.toString())
                         if (recipe != null) {
                             val cv = ContentValues()
@@ -82,7 +82,7 @@ class DbSyncListener(
                     editor.apply()
 
                     editor = preferences.edit()
-                    editor.putLong("db_version", lastUpdatedTime)
+                    editor.putLong("db_version", remoteVersion)
                     editor.apply()
 
                     activity.findViewById<ProgressBar>(R.id.pBarSplash).visibility = View.INVISIBLE

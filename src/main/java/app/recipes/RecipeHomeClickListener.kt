@@ -20,11 +20,11 @@ class RecipeHomeClickListener(
         var inputManager: InputMethodManager
         // Incremented before the parity test, so the first click gives 1 (odd) and the second
         // gives 2 (even).
-        MainActivity.selectedRecipeId++
+        MainActivity.recipeClickCount++
         MainActivity.recipeId = recipe.id
 
         // On every second click the interstitial ad may be shown instead of opening the recipe
-        if (MainActivity.getInterstitialAd().isLoaded && MainActivity.selectedRecipeId % 2 == 0) {
+        if (MainActivity.getInterstitialAd().isLoaded && MainActivity.recipeClickCount % 2 == 0) {
             MainActivity.getInterstitialAd().show()
         } else {
             adapter.context.startActivity(

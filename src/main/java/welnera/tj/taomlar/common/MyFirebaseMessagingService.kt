@@ -113,8 +113,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // null, and the icmain large icon set above stays.
         var bitmap: Bitmap? = null
         try {
-            val x = URL(imageUrl.toString())
-            val connection = x.openConnection() as HttpURLConnection
+            val url = URL(imageUrl.toString())
+            val connection = url.openConnection() as HttpURLConnection
             connection.doInput = true
             connection.connect()
             val input = connection.inputStream

@@ -130,11 +130,11 @@ class HomeFragment : Fragment() {
         root.findViewById<LinearLayout>(ViewIds.llDayleRecipe).setOnClickListener {
 
             // Every second click shows the interstitial ad if it is loaded
-            MainActivity.selectedRecipeId++
+            MainActivity.recipeClickCount++
             MainActivity.recipeId = itemRecipe.id
             // The counter rises on every click. When the ad is not loaded on an even click, the
             // detail screen opens instead.
-            if (MainActivity.getInterstitialAd().isLoaded && MainActivity.selectedRecipeId % 2 == 0) {
+            if (MainActivity.getInterstitialAd().isLoaded && MainActivity.recipeClickCount % 2 == 0) {
                 MainActivity.getInterstitialAd().show()
             } else mContext.startActivity(Intent(mContext, RecipeDetailActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("id_recipe", itemRecipe.id))

@@ -55,13 +55,13 @@ class MainActivity : AppCompatActivity() {
                 spEdit.putString("title", "")
                 spEdit.apply()
                 d.dismiss()
-                val movieId: String? = sp.getString("app_url", "")
+                val appUrl: String? = sp.getString("app_url", "")
                 val type: String? = sp.getString("type", "")
                 var mIntent: Intent = Intent(Intent.ACTION_VIEW)
-                mIntent.data = Uri.parse(movieId)
+                mIntent.data = Uri.parse(appUrl)
                 // "package" treats app_url as a package id and opens its store page. "url" keeps
                 // the ACTION_VIEW on app_url as is. Any other type relaunches MainActivity.
-                if (type == "package") mIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$movieId"))
+                if (type == "package") mIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appUrl"))
                 else if (type != "url") mIntent = Intent(this, MainActivity::class.java)
 
                 // The OK path never calls super.onBackPressed, so this activity stays open. A link
@@ -99,7 +99,7 @@ class MainActivity : AppCompatActivity() {
         // listener, so the current destination is not navigated to again.
         findViewById<BottomNavigationView>(R.id.bottomNavigation).setOnNavigationItemReselectedListener(ReselectListener)
 
-        MobileAds.initialize(this, ConsentUpdateListener)
+        MobileAds.initialize(this, InitializationListener)
         interstitialAd = InterstitialAd(this)
 
         interstitialAd.adUnitId = resources.getString(R.string.mezh1)
@@ -176,15 +176,15 @@ class MainActivity : AppCompatActivity() {
 
         var recipeId: Int = 0
 
-        var selectedRecipeId = 0
+        var recipeClickCount = 0
 
         fun getInterstitialAd(): InterstitialAd {
             return interstitialAd
         }
     }
 
-    object ConsentUpdateListener : OnInitializationCompleteListener {
-        override fun onInitializationComplete(consentInfo: InitializationStatus) {
+    object InitializationListener : OnInitializationCompleteListener {
+        override fun onInitializationComplete(status: InitializationStatus) {
         }
     }
 
