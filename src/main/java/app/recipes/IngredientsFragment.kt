@@ -33,12 +33,12 @@ class IngredientsFragment : Fragment() {
         val ingredients = RecipeDetailActivity.currentRecipe.ingredients
 
         // One row per line, e.g. "2 eggs\nsalt" gives two rows. Blank lines become empty rows.
-        val ingres = ingredients.lines().map { it }.toList()
+        val ingres = ingredients.lines()
 
 
         val recycler = v.findViewById<RecyclerView>(R.id.recIngredients)
         recycler.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
-        recycler.adapter = IngredientAdapter(ingres.toMutableList(), mContext)
+        recycler.adapter = IngredientAdapter(ingres, mContext)
 
         return v
     }

@@ -17,7 +17,6 @@ class RecipeHomeClickListener(
     private val recipe: ItemRecipe
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        var inputManager: InputMethodManager
         // Incremented before the parity test, so the first click gives 1 (odd) and the second
         // gives 2 (even).
         MainActivity.recipeClickCount++
@@ -34,7 +33,7 @@ class RecipeHomeClickListener(
             )
         }
         // Runs on both branches. With nothing focused, a new View supplies the window token.
-        inputManager = (adapter.context as Activity).getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
+        val inputManager = (adapter.context as Activity).getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
         inputManager.hideSoftInputFromWindow(
             ((adapter.context as Activity).currentFocus ?: View(adapter.context)).windowToken, 0
         )

@@ -20,7 +20,6 @@ class RecipeItemClickListener(
         // Stored before either branch, so the id is set whether or not the detail screen opens
         // here.
         RetseptlarActivity.selectedRecipeId = recipe.id
-        val inputManager: InputMethodManager
         if (RetseptlarActivity.isAdLoaded()) {
             RetseptlarActivity.mInterstitialAd.show()
         } else {
@@ -32,7 +31,7 @@ class RecipeItemClickListener(
         }
         // Hides the keyboard on both branches. A new View supplies the token when nothing has
         // focus.
-        inputManager =
+        val inputManager =
             (adapter.context as Activity).getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
         inputManager.hideSoftInputFromWindow(
             ((adapter.context as Activity).currentFocus ?: View(adapter.context)).windowToken, 0

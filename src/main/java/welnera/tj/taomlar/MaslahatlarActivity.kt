@@ -39,7 +39,7 @@ class MaslahatlarActivity : AppCompatActivity() {
         val adapter = TipAdapter(recipes, this)
         val recyclerView = findViewById<RecyclerView>(ViewIds.recTavsiyalar)
         recyclerView.layoutManager = LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false)
-        findViewById<RecyclerView>(ViewIds.recTavsiyalar).setHasFixedSize(true)
+        recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
 
     }

@@ -41,10 +41,10 @@ class NewRetseptlarActivity : AppCompatActivity() {
             cursor.moveToNext()
         }
         cursor.close()
-        findViewById<RecyclerView>(ViewIds.recNewRetsepts)!!.setHasFixedSize(true)
+        findViewById<RecyclerView>(ViewIds.recNewRetsepts).setHasFixedSize(true)
         // Two cards per row.
-        findViewById<RecyclerView>(ViewIds.recNewRetsepts)!!.layoutManager = GridLayoutManager(this, 2)
-        (findViewById<RecyclerView>(ViewIds.recNewRetsepts)!!.adapter) = RecipeGridAdapter(items, this)
+        findViewById<RecyclerView>(ViewIds.recNewRetsepts).layoutManager = GridLayoutManager(this, 2)
+        findViewById<RecyclerView>(ViewIds.recNewRetsepts).adapter = RecipeGridAdapter(items, this)
 
 
         findViewById<ImageView>(ViewIds.imgSearch).setOnClickListener {

@@ -53,9 +53,9 @@ class RetseptlarActivity : AppCompatActivity() {
             cursor.moveToNext()
         }
         cursor.close()
-        findViewById<RecyclerView>(ViewIds.recRetseptlar)!!.setHasFixedSize(true)
-        findViewById<RecyclerView>(ViewIds.recRetseptlar)!!.layoutManager = GridLayoutManager(this, 2)
-        (findViewById<RecyclerView>(ViewIds.recRetseptlar)!!.adapter) = RecipeGridAdapter(items, this)
+        findViewById<RecyclerView>(ViewIds.recRetseptlar).setHasFixedSize(true)
+        findViewById<RecyclerView>(ViewIds.recRetseptlar).layoutManager = GridLayoutManager(this, 2)
+        findViewById<RecyclerView>(ViewIds.recRetseptlar).adapter = RecipeGridAdapter(items, this)
 
 
         findViewById<ImageView>(ViewIds.imgSearch).setOnClickListener {

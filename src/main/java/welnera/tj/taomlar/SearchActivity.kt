@@ -90,8 +90,8 @@ class SearchActivity : AppCompatActivity() {
 
 
 
-        findViewById<RecyclerView>(ViewIds.recSearch)!!.setHasFixedSize(true)
-        findViewById<RecyclerView>(ViewIds.recSearch)!!.layoutManager = GridLayoutManager(this, 2)
+        findViewById<RecyclerView>(ViewIds.recSearch).setHasFixedSize(true)
+        findViewById<RecyclerView>(ViewIds.recSearch).layoutManager = GridLayoutManager(this, 2)
     }
 
 

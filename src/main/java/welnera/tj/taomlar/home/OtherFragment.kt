@@ -70,7 +70,7 @@ class OtherFragment : Fragment() {
                 3 -> {
                     val share = Intent(Intent.ACTION_SEND)
                     share.type = "text/plain"
-                    val shareSub = "${fragment.resources.getString(R.string.app_name)}"
+                    val shareSub = fragment.resources.getString(R.string.app_name)
                     share.putExtra(Intent.EXTRA_SUBJECT, shareSub)
                     // The shared text is the web store link built from this app's package name, so
                     // it follows the installed package.
