@@ -65,7 +65,7 @@ class HomeFragment : Fragment() {
         // stays empty.
         newRecipesCursor.moveToFirst()
         var itemRecipe: ItemRecipe
-        val list: ArrayList<ItemRecipe> = arrayListOf()
+        val newRecipes: ArrayList<ItemRecipe> = arrayListOf()
 
         while (!newRecipesCursor.isAfterLast) {
             val id = newRecipesCursor.getInt(0)
@@ -75,17 +75,17 @@ class HomeFragment : Fragment() {
             // display.
             val time = newRecipesCursor.getString(4).replace("\\n", "\n")
             itemRecipe = ItemRecipe(name, imgName, id, time)
-            list.add(itemRecipe)
+            newRecipes.add(itemRecipe)
             newRecipesCursor.moveToNext()
         }
         newRecipesCursor.close()
-        root.findViewById<RecyclerView>(ViewIds.recNewRecipes).adapter = RecipeAdapter(list, mContext)
+        root.findViewById<RecyclerView>(ViewIds.recNewRecipes).adapter = RecipeAdapter(newRecipes, mContext)
 
         // The flag is accepted as either the text 'true' or '1'. With no ORDER BY, which seven
         // rows come back is left to SQLite, and shuffle only reorders those seven.
         val photoRecipesCursor = database.rawQuery("SELECT * FROM new_retsepts WHERE is_photo_recipe = 'true' OR is_photo_recipe = '1' LIMIT 7", null)
         photoRecipesCursor.moveToFirst()
-        val list1: ArrayList<ItemRecipe> = arrayListOf()
+        val photoRecipes: ArrayList<ItemRecipe> = arrayListOf()
 
         while (!photoRecipesCursor.isAfterLast) {
             val id = photoRecipesCursor.getInt(0)
@@ -93,12 +93,12 @@ class HomeFragment : Fragment() {
             val imgName = photoRecipesCursor.getString(5)
             val time = photoRecipesCursor.getString(4).replace("\\n", "\n")
             itemRecipe = ItemRecipe(name, imgName, id, time)
-            list1.add(itemRecipe)
+            photoRecipes.add(itemRecipe)
             photoRecipesCursor.moveToNext()
         }
         photoRecipesCursor.close()
-        Collections.shuffle(list1)
-        root.findViewById<RecyclerView>(ViewIds.recPhotoRecipesHome).adapter = RecipeAdapter(list1, mContext)
+        Collections.shuffle(photoRecipes)
+        root.findViewById<RecyclerView>(ViewIds.recPhotoRecipesHome).adapter = RecipeAdapter(photoRecipes, mContext)
 
         // A new random recipe is picked each time the view is created. The table must have at
         // least one row, or the getString calls below fail on an empty cursor.
@@ -143,24 +143,24 @@ class HomeFragment : Fragment() {
         // Favourites come from the recipe table, and only the text 'true' counts.
         val favRecipeCursor = database.rawQuery("SELECT * FROM recipe WHERE fav='true'", null)
         favRecipeCursor.moveToFirst()
-        val list2: ArrayList<ItemRecipe> = arrayListOf()
+        val favRecipes: ArrayList<ItemRecipe> = arrayListOf()
 
         while (!favRecipeCursor.isAfterLast) {
             val id = favRecipeCursor.getInt(0)
             val name = favRecipeCursor.getString(1)
             val imgname = favRecipeCursor.getString(5)
             val time = favRecipeCursor.getString(4).replace("\\n", "\n")
-            list2.add(ItemRecipe(name, imgname, id, time))
+            favRecipes.add(ItemRecipe(name, imgname, id, time))
             favRecipeCursor.moveToNext()
         }
         favRecipeCursor.close()
 
         // With no favourites, the list is hidden, the empty placeholder is shown, and no adapter
         // is set.
-        if (list2.isEmpty()) {
+        if (favRecipes.isEmpty()) {
             root.findViewById<RecyclerView>(ViewIds.recFavRecipesHome).visibility = View.GONE
             root.findViewById<LinearLayout>(ViewIds.llEmptyFavHome).visibility = View.VISIBLE
-        } else root.findViewById<RecyclerView>(ViewIds.recFavRecipesHome).adapter = RecipeAdapter(list2, mContext)
+        } else root.findViewById<RecyclerView>(ViewIds.recFavRecipesHome).adapter = RecipeAdapter(favRecipes, mContext)
 
         val mAdView = root.findViewById<AdView>(R.id.adViewHome)
         mAdView.loadAd(AdRequest.Builder().build())
